@@ -39,14 +39,14 @@ public class Table extends AppCompatActivity {
         List<String> array1= new ArrayList<>();
 
 
-        // x is capped at 10, and the loop reads x-1 rows. Example: 4 rows show 3 scores, and 30
-        // rows show 9.
+        // x is capped at 10, and the loop reads x rows. Example: 4 rows show 4 scores, and 30
+        // rows show 10.
         if(length<10){
             x=length;
         }else{
             x=10;
         }
-        for(int i=0;i<x-1;i++){
+        for(int i=0;i<x;i++){
             // getString on the integer column returns its text form.
             xsw=cur.getString(cur.getColumnIndex("RECORD"));
             cur.moveToNext();
