@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -41,7 +42,7 @@ public class MenuTest {
     public void helpShowsTheRules() throws Exception {
         Start.launch().findViewById(R.id.help).performClick();
         Activity help = Robolectric.buildActivity(Help.class, Game.next()).setup().get();
-        TextView text = (TextView) ((android.view.ViewGroup) help.findViewById(android.R.id.content)).getChildAt(0);
+        TextView text = (TextView) ((ViewGroup) help.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(text.getText().toString().contains("three attempts"));
     }
 }

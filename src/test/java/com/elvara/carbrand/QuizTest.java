@@ -19,9 +19,11 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -38,7 +40,7 @@ public class QuizTest {
     }
 
     private static List<Integer> records(Context context) {
-        List<Integer> records = new java.util.ArrayList<>();
+        List<Integer> records = new ArrayList<>();
         Cursor cur = new sql(context, "BASE", null, 1).getReadableDatabase()
                 .rawQuery("SELECT RECORD FROM TABLE_NAME", null);
         while (cur.moveToNext()) {
@@ -173,7 +175,7 @@ public class QuizTest {
         assertTrue(quiz.isFinishing());
         assertTrue(records(quiz).contains(10000));
 
-        completeGame screen = org.robolectric.Robolectric.buildActivity(completeGame.class, complete).setup().get();
+        completeGame screen = Robolectric.buildActivity(completeGame.class, complete).setup().get();
         assertTrue(screen.message.getText().toString().contains("All the Car Logo guessed"));
         screen.menu.performClick();
         assertEquals(First.class.getName(), Game.next().getComponent().getClassName());

@@ -3,6 +3,7 @@ package com.elvara.carbrand;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,13 +20,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ResultsTest {
 
-    private static String text(android.app.Activity screen, int id) {
+    private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void rate() {
-        Robolectric.buildActivity(First.class).get()
-                .getSharedPreferences("Preferences", 0).edit().putBoolean("key", true).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).edit().putBoolean("key", true).commit();
     }
 
     /** A game of the given right answers, then three wrong ones. */
