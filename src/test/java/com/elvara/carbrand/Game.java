@@ -2,9 +2,11 @@ package com.elvara.carbrand;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +27,19 @@ final class Game {
     static MainActivity quiz() throws Exception {
         Start.launch().findViewById(R.id.play).performClick();
         return Robolectric.buildActivity(MainActivity.class, next()).setup().get();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The flag that the rate buttons store. */
+    static boolean rated() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).getBoolean("key", false);
+    }
+
+    static void rate() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).edit().putBoolean("key", true).commit();
     }
 
     static List<Button> buttons(MainActivity quiz) {

@@ -15,7 +15,6 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,14 +30,6 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
 
-    private static String text(MainActivity quiz, int id) {
-        return ((TextView) quiz.findViewById(id)).getText().toString();
-    }
-
-    private static boolean rated(Context context) {
-        return context.getSharedPreferences("Preferences", 0).getBoolean("key", false);
-    }
-
     private static List<Integer> records(Context context) {
         List<Integer> records = new ArrayList<>();
         Cursor cur = new sql(context, "BASE", null, 1).getReadableDatabase()
@@ -52,8 +43,8 @@ public class QuizTest {
     @Test
     public void questionShowsALogoAndSixDistinctLabelsWithTheRightOne() throws Exception {
         MainActivity quiz = Game.quiz();
-        assertEquals("Question \n1/100", text(quiz, R.id.question));
-        assertEquals("Attempt \n3/3", text(quiz, R.id.attempt));
+        assertEquals("Question \n1/100", Game.text(quiz, R.id.question));
+        assertEquals("Attempt \n3/3", Game.text(quiz, R.id.attempt));
         assertNotNull(((ImageView) quiz.findViewById(R.id.imageView)).getDrawable());
         // Distinct labels hold on every question, whatever names the shuffle puts in front.
         for (int q = 0; q < 30; q++) {
@@ -72,8 +63,8 @@ public class QuizTest {
         MainActivity quiz = Game.quiz();
         Object logo = Game.field(quiz, "rightAnswer");
         Game.button(quiz, true).performClick();
-        assertEquals("Point \n100", text(quiz, R.id.points));
-        assertEquals("Question \n2/100", text(quiz, R.id.question));
+        assertEquals("Point \n100", Game.text(quiz, R.id.points));
+        assertEquals("Question \n2/100", Game.text(quiz, R.id.question));
         assertNotEquals(logo, Game.field(quiz, "rightAnswer"));
     }
 
@@ -83,15 +74,15 @@ public class QuizTest {
         Button wrong = Game.button(quiz, false);
         wrong.performClick();
         assertFalse(wrong.isEnabled());
-        assertEquals("Attempt \n2/3", text(quiz, R.id.attempt));
+        assertEquals("Attempt \n2/3", Game.text(quiz, R.id.attempt));
 
         Game.answerRight(quiz, 1);
-        assertEquals("Attempt \n2/3", text(quiz, R.id.attempt));
+        assertEquals("Attempt \n2/3", Game.text(quiz, R.id.attempt));
         for (Button button : Game.buttons(quiz)) {
             assertTrue(button.isEnabled());
         }
         Game.button(quiz, false).performClick();
-        assertEquals("Attempt \n1/3", text(quiz, R.id.attempt));
+        assertEquals("Attempt \n1/3", Game.text(quiz, R.id.attempt));
         assertFalse(quiz.isFinishing());
     }
 
@@ -105,7 +96,7 @@ public class QuizTest {
         assertTrue(quiz.isFinishing());
         assertTrue(records(quiz).contains(200));
 
-        quiz.getSharedPreferences("Preferences", 0).edit().putBoolean("key", true).commit();
+        Game.rate();
         end = Game.lose(Game.quiz());
         assertEquals(endGame.class.getName(), end.getComponent().getClassName());
         assertEquals(0, end.getIntExtra("points", -1));
@@ -118,7 +109,7 @@ public class QuizTest {
         List<?> pool = (List<?>) Game.field(quiz, "rightAnswersName");
         int left = pool.size();
         Game.answerRight(quiz, 1);
-        assertEquals("Question \n17/100", text(quiz, R.id.question));
+        assertEquals("Question \n17/100", Game.text(quiz, R.id.question));
         assertEquals(left - 1, pool.size());
         Game.answerRight(quiz, 1);
         assertEquals(left - 2, pool.size());
@@ -131,14 +122,14 @@ public class QuizTest {
         assertTrue(quiz.pw.isShowing());
         quiz.pw.getContentView().findViewById(R.id.noThanksButton).performClick();
         assertFalse(quiz.pw.isShowing());
-        assertFalse(rated(quiz));
+        assertFalse(Game.rated());
 
         Game.answerRight(quiz, 21);
         assertTrue(quiz.pw.isShowing());
         Game.next();
         quiz.pw.getContentView().findViewById(R.id.ratePopUpButton).performClick();
         assertFalse(quiz.pw.isShowing());
-        assertTrue(rated(quiz));
+        assertTrue(Game.rated());
         assertEquals(MenuTest.STORE, Game.next().getData());
 
         Game.answerRight(quiz, 21);
@@ -153,13 +144,13 @@ public class QuizTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
-        assertFalse(rated(quiz));
+        assertFalse(Game.rated());
 
         Game.next();
         quiz.dialog();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(rated(quiz));
+        assertTrue(Game.rated());
         Intent store = Game.next();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(MenuTest.STORE, store.getData());
@@ -168,8 +159,7 @@ public class QuizTest {
     @Test
     public void hundredthRightAnswerCompletesTheGame() throws Exception {
         MainActivity quiz = Game.quiz();
-        Game.answerRight(quiz, 99);
-        Game.answerRight(quiz, 1);
+        Game.answerRight(quiz, 100);
         Intent complete = Game.next();
         assertEquals(completeGame.class.getName(), complete.getComponent().getClassName());
         assertTrue(quiz.isFinishing());

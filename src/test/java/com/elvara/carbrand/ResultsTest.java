@@ -3,30 +3,19 @@ package com.elvara.carbrand;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultsTest {
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void rate() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).edit().putBoolean("key", true).commit();
-    }
 
     /** A game of the given right answers, then three wrong ones. */
     private static Intent play(int right) throws Exception {
@@ -50,10 +39,10 @@ public class ResultsTest {
     public void rateScreenRatesOrPlaysAgain() throws Exception {
         Intent over = play(3);
         rateGame screen = Robolectric.buildActivity(rateGame.class, over).setup().get();
-        assertTrue(text(screen, R.id.scoredRate).contains("300 pts"));
-        assertTrue(text(screen, R.id.textRate).contains("rate it"));
+        assertTrue(Game.text(screen, R.id.scoredRate).contains("300 pts"));
+        assertTrue(Game.text(screen, R.id.textRate).contains("rate it"));
         screen.findViewById(R.id.menuRate).performClick();
-        assertTrue(screen.getSharedPreferences("Preferences", 0).getBoolean("key", false));
+        assertTrue(Game.rated());
         assertEquals(MenuTest.STORE, Game.next().getData());
         assertTrue(screen.isFinishing());
 
@@ -65,10 +54,10 @@ public class ResultsTest {
 
     @Test
     public void endScreenOpensMenuOrPlaysAgain() throws Exception {
-        rate();
+        Game.rate();
         Intent over = play(1);
         endGame screen = Robolectric.buildActivity(endGame.class, over).setup().get();
-        assertTrue(text(screen, R.id.scored).contains("100 pts"));
+        assertTrue(Game.text(screen, R.id.scored).contains("100 pts"));
         screen.findViewById(R.id.menu).performClick();
         assertEquals(First.class.getName(), Game.next().getComponent().getClassName());
         assertTrue(screen.isFinishing());
