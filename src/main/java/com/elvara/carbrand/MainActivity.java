@@ -105,6 +105,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        table.close();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         View decorView = getWindow().getDecorView();
         // Hide the status bar.
@@ -229,6 +235,7 @@ public class MainActivity extends AppCompatActivity {
             Drawable guessPicture = Drawable.createFromStream(stream, "");
             // set image to ImageView
             picture.setImageDrawable(guessPicture);
+            stream.close();
 
         }
         catch (IOException ex)

@@ -52,6 +52,8 @@ public class Table extends AppCompatActivity {
             cur.moveToNext();
             array1.add(xsw);
         }
+        cur.close();
+        db.close();
 
 
         //Setting ListView for the top scores
