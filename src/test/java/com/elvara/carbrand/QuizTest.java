@@ -32,11 +32,13 @@ public class QuizTest {
 
     private static List<Integer> records(Context context) {
         List<Integer> records = new ArrayList<>();
-        Cursor cur = new sql(context, "BASE", null, 1).getReadableDatabase()
-                .rawQuery("SELECT RECORD FROM TABLE_NAME", null);
+        sql base = new sql(context, "BASE", null, 1);
+        Cursor cur = base.getReadableDatabase().rawQuery("SELECT RECORD FROM TABLE_NAME", null);
         while (cur.moveToNext()) {
             records.add(cur.getInt(0));
         }
+        cur.close();
+        base.close();
         return records;
     }
 
