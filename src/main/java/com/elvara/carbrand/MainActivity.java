@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
     private String rightAnswer;
     private List<String> rightAnswersName;
     private List<String> alreadyAnswer;
-    private List<String> footballName;
+    private List<String> logoNames;
     private AssetManager assets;
     private LinearLayout[] buttonLayout;
     private Random random;
@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity {
         //Setting up Main Variables
         handler = new Handler();
         assets = this.getAssets();
-        footballName= new ArrayList<>();
+        logoNames= new ArrayList<>();
 
 
         //Setting up for Dynamic Car Logo
@@ -157,8 +157,8 @@ public class MainActivity extends AppCompatActivity {
             // Names keep the base name only, without ".jpg". If listing fails the list stays
             // empty, and nextInt in nextPicture then throws.
             for (String name : assets.list("image")) {
-                footballName.add(name.replace(".jpg",""));
-                Collections.shuffle(footballName);
+                logoNames.add(name.replace(".jpg",""));
+                Collections.shuffle(logoNames);
             }
 
         } catch (IOException e) {
@@ -169,13 +169,13 @@ public class MainActivity extends AppCompatActivity {
         rightAnswersName= new ArrayList<>();
         // Pool of logos not yet shown. nextPicture removes one name per call, including one call
         // after the 100th right answer, so a full game draws 101 names.
-        for (String answer : footballName) {
+        for (String answer : logoNames) {
             rightAnswersName.add(answer);
         }
 
         //Cloning The array to use it for the wrong answers
         answersName= new ArrayList<>();
-        for (String answer : footballName) {
+        for (String answer : logoNames) {
             answersName.add(answer);
         }
 
@@ -212,7 +212,7 @@ public class MainActivity extends AppCompatActivity {
 
         //Mixing the canditate position for the correct picture and related name
         answersName=new ArrayList<>();
-        for (String answer : footballName) {
+        for (String answer : logoNames) {
             answersName.add(answer);
         }
         Collections.shuffle(answersName);
