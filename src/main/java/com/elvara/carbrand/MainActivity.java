@@ -260,24 +260,24 @@ public class MainActivity extends AppCompatActivity {
               button.setOnClickListener(buttonListener);
 
 
-                Boolean boo = true;
+                Boolean distinct = true;
                 int z=0;
 
                 while(z<1){
-                    boo=true;
+                    distinct=true;
 
                     String wrong=answersName.remove(0);
                     if((substring(wrong).equals(substring(rightAnswer)))){
-                      boo=false;
+                      distinct=false;
                     }
 
                     for(String answer:alreadyAnswer){
                         if(substring(wrong).equals(substring(answer))){
-                            boo=false;
+                            distinct=false;
                         }
                     }
 
-                   if(boo){
+                   if(distinct){
                        button.setText(substring(wrong));
                        // Re-enables a button that a wrong guess disabled on the previous question.
                        button.setEnabled(true);
@@ -292,10 +292,10 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Overwrites one random slot with the right label, so each layout needs at least three
-        // buttons. Example: nts=1, lpt=2 is the third button of layout2.
-        int nts = random.nextInt(2);
-        int lpt = random.nextInt(3);
-        Button button =(Button) buttonLayout[nts].getChildAt(lpt);
+        // buttons. Example: layoutIndex=1, buttonIndex=2 is the third button of layout2.
+        int layoutIndex = random.nextInt(2);
+        int buttonIndex = random.nextInt(3);
+        Button button =(Button) buttonLayout[layoutIndex].getChildAt(buttonIndex);
         button.setText(substring(rightAnswer));
 
 
@@ -479,17 +479,17 @@ public class MainActivity extends AppCompatActivity {
                     "You can also write a review about the game !   " + "\n"+"Best regards, developer.");
 
             Button button = (Button) layout.findViewById(R.id.noThanksButton);
-            View.OnClickListener b = new View.OnClickListener() {
+            View.OnClickListener clickNoThanks = new View.OnClickListener() {
                 public void onClick(View v) {
                     pw.dismiss();
                 }
             };
-            button.setOnClickListener(b);
+            button.setOnClickListener(clickNoThanks);
 
 
 
             Button buttonRate = (Button) layout.findViewById(R.id.ratePopUpButton);
-            View.OnClickListener r = new View.OnClickListener() {
+            View.OnClickListener clickRate = new View.OnClickListener() {
                 public void onClick(View v) {
                     // commit() writes the flag synchronously before the store opens, so later
                     // checks in guess() already see it.
@@ -502,7 +502,7 @@ public class MainActivity extends AppCompatActivity {
                     pw.dismiss();
                 }
             };
-            buttonRate.setOnClickListener(r);
+            buttonRate.setOnClickListener(clickRate);
 
 
 

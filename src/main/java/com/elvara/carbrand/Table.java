@@ -15,7 +15,7 @@ import java.util.List;
  * Top-score list built from the rows MainActivity inserts.
  */
 public class Table extends AppCompatActivity {
-    int x;
+    int rows;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,29 +35,29 @@ public class Table extends AppCompatActivity {
         Integer length =cur.getCount();
         cur.moveToFirst();
 
-        String xsw;
-        List<String> array1= new ArrayList<>();
+        String record;
+        List<String> records= new ArrayList<>();
 
 
-        // x is capped at 10, and the loop reads x rows. Example: 4 rows show 4 scores, and 30
-        // rows show 10.
+        // rows is capped at 10, and the loop reads that many. Example: 4 stored rows show 4 scores,
+        // and 30 show 10.
         if(length<10){
-            x=length;
+            rows=length;
         }else{
-            x=10;
+            rows=10;
         }
-        for(int i=0;i<x;i++){
+        for(int i=0;i<rows;i++){
             // getString on the integer column returns its text form.
-            xsw=cur.getString(cur.getColumnIndex("RECORD"));
+            record=cur.getString(cur.getColumnIndex("RECORD"));
             cur.moveToNext();
-            array1.add(xsw);
+            records.add(record);
         }
         cur.close();
         db.close();
 
 
         //Setting ListView for the top scores
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,R.layout.line,array1);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,R.layout.line,records);
         ListView listV=(ListView) findViewById(R.id.activity_table);
         listV.setAdapter(adapter);
 

@@ -27,14 +27,14 @@ public class completeGame extends AppCompatActivity {
         menu=(Button) findViewById(R.id.menuComplete);
 
         //OnClick Listener
-        View.OnClickListener clic = new View.OnClickListener() {
+        View.OnClickListener clickMenu = new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(completeGame.this, First.class);
                 startActivity(intent);
             }
         };
 
-        menu.setOnClickListener(clic);
+        menu.setOnClickListener(clickMenu);
 
 
         //Setting TextView
