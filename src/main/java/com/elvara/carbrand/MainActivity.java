@@ -427,8 +427,7 @@ public class MainActivity extends AppCompatActivity {
      * an empty string.
      */
     private String substring (String string){
-        String substring = string.substring(0, string.length()-1);
-        return substring;
+        return string.substring(0, string.length()-1);
     }
 
 

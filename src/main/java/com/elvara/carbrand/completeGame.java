@@ -23,7 +23,7 @@ public class completeGame extends AppCompatActivity {
 
 
         //find Button and text view
-        message = (TextView) (TextView) findViewById(R.id.win);
+        message = (TextView) findViewById(R.id.win);
         menu=(Button) findViewById(R.id.menuComplete);
 
         //OnClick Listener

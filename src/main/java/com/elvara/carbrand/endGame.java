@@ -54,8 +54,7 @@ public class endGame extends AppCompatActivity {
         scored =(TextView) findViewById(R.id.scored);
 
 
-        //declare main activity and the button
-        MainActivity main = new MainActivity();
+        //declare the buttons
         menu=(Button) findViewById(R.id.menu);
         again =(Button) findViewById(R.id.again);
 

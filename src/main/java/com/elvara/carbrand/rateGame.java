@@ -55,8 +55,7 @@ public class rateGame extends AppCompatActivity {
         scored =(TextView) findViewById(R.id.scoredRate);
 
 
-        //declare main activity and the button
-        MainActivity main = new MainActivity();
+        //declare the buttons
         menu=(Button) findViewById(R.id.menuRate);
         again =(Button) findViewById(R.id.againRate);
         rate=(TextView) findViewById(R.id.textRate);
