@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity {
         db.insert("TABLE_NAME",null,values);
 
          //to check if came back after rate
-        setting = getSharedPreferences(RATE, 0);
+        setting = getSharedPreferences(RATE, MODE_PRIVATE);
         // A "key" value of true means a rate button was pressed. rateGame and addPopUp set it.
         rate = setting.getBoolean("key", false);
 
@@ -333,7 +333,7 @@ public class MainActivity extends AppCompatActivity {
 
             //Rate Pop-Up
             if(question%21==0){
-                setting = getSharedPreferences(RATE, 0);
+                setting = getSharedPreferences(RATE, MODE_PRIVATE);
                 rate = setting.getBoolean("key", false);
 
                 if(!rate){
@@ -398,7 +398,7 @@ public class MainActivity extends AppCompatActivity {
                 db.insert("TABLE_NAME", null, values);
 
                  //Check Preferences(rate)
-                setting = getSharedPreferences(RATE, 0);
+                setting = getSharedPreferences(RATE, MODE_PRIVATE);
                 rate = setting.getBoolean("key", false);
 
                  //if not rated yet go to the rate activity
@@ -440,7 +440,7 @@ public class MainActivity extends AppCompatActivity {
 
         builder.setPositiveButton("Rate", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                setting = getSharedPreferences(RATE, 0);
+                setting = getSharedPreferences(RATE, MODE_PRIVATE);
                 SharedPreferences.Editor editor = setting.edit();
                 editor.putBoolean("key", true);
                 editor.commit();
@@ -492,7 +492,7 @@ public class MainActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     // commit() writes the flag synchronously before the store opens, so later
                     // checks in guess() already see it.
-                    setting = getSharedPreferences(RATE, 0);
+                    setting = getSharedPreferences(RATE, MODE_PRIVATE);
                     SharedPreferences.Editor editor = setting.edit();
                     editor.putBoolean("key", true);
                     editor.commit();

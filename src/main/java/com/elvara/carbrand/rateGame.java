@@ -74,7 +74,7 @@ public class rateGame extends AppCompatActivity {
             // This button stores "key" as true, opens the store page and closes the screen. After
             // that MainActivity skips the popup and sends later game-overs to endGame.
             public void onClick(View v) {
-                SharedPreferences setting = getSharedPreferences(RATE, 0);
+                SharedPreferences setting = getSharedPreferences(RATE, MODE_PRIVATE);
                 SharedPreferences.Editor editor = setting.edit();
                 editor.putBoolean("key", true);
                 editor.commit();

@@ -3,6 +3,7 @@ package com.elvara.carbrand;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -35,11 +36,11 @@ final class Game {
 
     /** The flag that the rate buttons store. */
     static boolean rated() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).getBoolean("key", false);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", Context.MODE_PRIVATE).getBoolean("key", false);
     }
 
     static void rate() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).edit().putBoolean("key", true).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", Context.MODE_PRIVATE).edit().putBoolean("key", true).commit();
     }
 
     static List<Button> buttons(MainActivity quiz) {
